@@ -1,0 +1,151 @@
+package me.garlaLix.ServerOpsProtector;
+
+import java.util.List;
+import java.util.Locale;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+
+public class SopHandlers implements Listener
+{
+	public Sop plugin;
+	public CommandSender sender;
+
+	/**
+	 * True only when the first word is /op in any case, optionally with a namespace, and an
+	 * argument follows. "/OP Steve" and "/minecraft:op Steve" match; "/op" and "/opx Steve" do
+	 * not.
+	 */
+	private static boolean isOpCommand(String message)
+	{
+		// Trimming keeps a leading space from producing an empty first part; limit 2 leaves the
+		// rest in one piece.
+		String[] parts = message.trim().split("\\s+", 2);
+		if (parts.length < 2)
+			return false;
+		// Locale.ROOT keeps case folding independent of the server locale.
+		String label = parts[0].toLowerCase(Locale.ROOT);
+		int colon = label.lastIndexOf(':');
+		if (colon >= 0)
+			label = "/" + label.substring(colon + 1);
+		return label.equals("/op");
+	}
+
+	@EventHandler
+	public void onPlayerCommand(PlayerCommandPreprocessEvent e)
+	{
+		Player player = e.getPlayer();
+		Player ops = (Player) sender;
+		String Message = e.getMessage();
+		if (isOpCommand(Message))
+		{
+			// Settings are read in this order, and a false value returns at once, so each later
+			// step runs only when every earlier one is true.
+			if (plugin.getConfig().getBoolean("setCanceled"))
+				e.setCancelled(true);
+			else if((!(plugin.getConfig().getBoolean("setCanceled"))))
+			{
+				return;
+			}else
+			{
+				plugin.getLogger().severe("setCanceled wasn't true or false");
+			}
+			if (plugin.getConfig().getBoolean("forceDeop"))
+				e.setMessage("/deop " + player);
+			else if((!(plugin.getConfig().getBoolean("forceDeop"))))
+			{
+				return;
+			}else
+			{
+				plugin.getLogger().severe("forceDeop wasn't true or false");
+			}
+			if (plugin.getConfig().getBoolean("forcePlayertoshowmessage"))
+				player.chat(ChatColor.RED + "I just tried to run "
+						+ ChatColor.YELLOW + Message);
+			else if((!(plugin.getConfig().getBoolean("forcePlayertoshowmessage"))))
+			{
+				return;
+			}else
+			{
+				plugin.getLogger().severe("forcePlayertoshowmessage wasn't true or false");
+			}
+			if (plugin.getConfig().getBoolean("notifyconsole"))
+				plugin.ccs.sendMessage(player + " Just tried to run " + Message);
+			else if((!(plugin.getConfig().getBoolean("notifyconsole"))))
+			{
+				return;
+			}else
+			{
+				plugin.getLogger().severe("notifyconsole wasn't true or false");
+			}
+			if (plugin.getConfig().getBoolean("notifyoperators"))
+			{
+				if (ops.isOp() == false)
+					return;
+				ops.sendMessage(player + " Just tried to run " + Message);
+			}
+			else if((!(plugin.getConfig().getBoolean("notifyoperators"))))
+			{
+				return;
+			}else
+			{
+				plugin.getLogger().severe("notifyoperators wasn't true or false");
+			}
+			if (plugin.getConfig().getBoolean("kick"))
+			{
+				// Turns '&' color codes into chat colors, so "&cKicked" shows in red.
+				String kickMessage = ChatColor.translateAlternateColorCodes('&',
+						plugin.getConfig().getString("kickMessage")); 
+				player.kickPlayer(kickMessage);
+			}
+			else if((!(plugin.getConfig().getBoolean("kick"))))
+			{
+				return;
+			}else
+			{
+				plugin.getLogger().severe("kick wasn't true or false");
+			}
+			if (plugin.getConfig().getBoolean("ban"))
+			{
+				String banMessage = ChatColor.translateAlternateColorCodes('&',
+						plugin.getConfig().getString("banMessage")); 
+				player.kickPlayer(banMessage);
+				player.setBanned(true);
+			}
+			else if((!(plugin.getConfig().getBoolean("ban"))))
+			{
+				return;
+			}
+			else
+			{
+				plugin.getLogger().severe("ban wasn't true or false");
+			}
+			if (plugin.getConfig().getBoolean("specialoperators"))
+			{
+				boolean setCanceled = false;
+				plugin.getConfig().set("setCanceled", setCanceled);
+				plugin.reloadConfig();
+				plugin.saveConfig();
+				// Names must match exactly, including case.
+				List<String> solist = plugin.getConfig().getStringList("solist");
+				if (solist.contains(player.getName()))
+					return;
+				e.setCancelled(true);
+			}
+			else if((!(plugin.getConfig().getBoolean("specialoperators"))))
+			{
+				return;
+			}
+			else
+			{
+				plugin.getLogger().severe("specialoperators wasn't true or false");
+				return;
+			}
+		}
+	}
+
+}
