@@ -3,6 +3,7 @@ package me.garlaLix.ServerOpsProtector;
 import java.util.List;
 import java.util.Locale;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -39,26 +40,22 @@ public class SopHandlers implements Listener
 	public void onPlayerCommand(PlayerCommandPreprocessEvent e)
 	{
 		Player player = e.getPlayer();
-		Player ops = (Player) sender;
 		String Message = e.getMessage();
 		if (isOpCommand(Message))
 		{
-			// Settings are read in this order, and a false value returns at once, so each later
-			// step runs only when every earlier one is true.
+			// Settings are read in this order, and each step acts on its own key.
 			if (plugin.getConfig().getBoolean("setCanceled"))
 				e.setCancelled(true);
 			else if((!(plugin.getConfig().getBoolean("setCanceled"))))
 			{
-				return;
 			}else
 			{
 				plugin.getLogger().severe("setCanceled wasn't true or false");
 			}
 			if (plugin.getConfig().getBoolean("forceDeop"))
-				e.setMessage("/deop " + player);
+				e.setMessage("/deop " + player.getName());
 			else if((!(plugin.getConfig().getBoolean("forceDeop"))))
 			{
-				return;
 			}else
 			{
 				plugin.getLogger().severe("forceDeop wasn't true or false");
@@ -68,29 +65,26 @@ public class SopHandlers implements Listener
 						+ ChatColor.YELLOW + Message);
 			else if((!(plugin.getConfig().getBoolean("forcePlayertoshowmessage"))))
 			{
-				return;
 			}else
 			{
 				plugin.getLogger().severe("forcePlayertoshowmessage wasn't true or false");
 			}
 			if (plugin.getConfig().getBoolean("notifyconsole"))
-				plugin.ccs.sendMessage(player + " Just tried to run " + Message);
+				plugin.ccs.sendMessage(player.getName() + " Just tried to run " + Message);
 			else if((!(plugin.getConfig().getBoolean("notifyconsole"))))
 			{
-				return;
 			}else
 			{
 				plugin.getLogger().severe("notifyconsole wasn't true or false");
 			}
 			if (plugin.getConfig().getBoolean("notifyoperators"))
 			{
-				if (ops.isOp() == false)
-					return;
-				ops.sendMessage(player + " Just tried to run " + Message);
+				for (Player ops : Bukkit.getOnlinePlayers())
+					if (ops.isOp())
+						ops.sendMessage(player.getName() + " Just tried to run " + Message);
 			}
 			else if((!(plugin.getConfig().getBoolean("notifyoperators"))))
 			{
-				return;
 			}else
 			{
 				plugin.getLogger().severe("notifyoperators wasn't true or false");
@@ -104,7 +98,6 @@ public class SopHandlers implements Listener
 			}
 			else if((!(plugin.getConfig().getBoolean("kick"))))
 			{
-				return;
 			}else
 			{
 				plugin.getLogger().severe("kick wasn't true or false");
@@ -118,7 +111,6 @@ public class SopHandlers implements Listener
 			}
 			else if((!(plugin.getConfig().getBoolean("ban"))))
 			{
-				return;
 			}
 			else
 			{

@@ -54,4 +54,32 @@ class SopTest
 		start("kick: true\n");
 		assertFileHolds("kick", true);
 	}
+
+	@Test
+	void defaultsCancelOpAndTellConsoleAndOperators() throws Exception
+	{
+		start("", "Alice /list", "Steve /OP S", "Steve /minecraft:op S", "Steve /op", "Steve /opx S");
+		String upper = "Steve Just tried to run /OP S", namespaced = "Steve Just tried to run /minecraft:op S";
+		assertEquals(List.of("Alice issued server command: /list", upper, "[to Alice] " + upper, namespaced,
+				"[to Alice] " + namespaced, "Steve issued server command: /op", "Steve issued server command: /opx S"),
+				out().subList(1, 8));
+	}
+
+	@Test
+	void eachSettingActsOnItsOwn() throws Exception
+	{
+		start("setCanceled: false\nforceDeop: true\nban: true\nnotifyconsole: false\n", "Steve /op S");
+		start("kick: true\nkickMessage: '&cOut'\n", "Steve /op S");
+		assertEquals(List.of("Steve was kicked: Banned for executing command /op", "Steve banned: true",
+				"Steve issued server command: /deop Steve", "§aOp Protector Beta Was Enabled!",
+				"Steve Just tried to run /op S", "Steve was kicked: §cOut"), out().subList(1, 7));
+	}
+
+	@Test
+	void specialOperatorsPassWhenNotCanceled() throws Exception
+	{
+		start("setCanceled: false\nspecialoperators: true\nsolist: [Bob]\n", "Bob /op S", "Steve /op S");
+		assertEquals(List.of("Bob issued server command: /op S", "Steve Just tried to run /op S"),
+				out().subList(2, out().size()));
+	}
 }
