@@ -19,8 +19,10 @@ public class Sop extends JavaPlugin
 		ccs.sendMessage(ChatColor.GREEN + "Op Protector Beta Was Enabled!");
 		getConfig().options().copyDefaults(true);
 		saveConfig();
-		getCommand("sopreloadc").setExecutor(new SopCmds());
-		getCommand("soprevertc").setExecutor(new SopCmds());
+		SopCmds cmds = new SopCmds();
+		cmds.plugin = this;
+		getCommand("sopreloadc").setExecutor(cmds);
+		getCommand("soprevertc").setExecutor(cmds);
 		SopHandlers handlers = new SopHandlers();
 		// Set before registering, since the handler reads its settings through this field.
 		handlers.plugin = this;

@@ -1,6 +1,7 @@
 package me.garlaLix.ServerOpsProtector;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -53,6 +54,27 @@ class SopTest
 	{
 		start("kick: true\n");
 		assertFileHolds("kick", true);
+	}
+
+	@Test
+	void revertWritesTheDefaultsBack() throws Exception
+	{
+		Bukkit server = start("ban: true\n", "Alice /soprevertc");
+		assertFileHolds("ban", false);
+		assertFalse(server.plugin.getConfig().getBoolean("ban"));
+		assertEquals("[to Alice] §aServer Ops Protect Config Reverted!", out().get(1));
+	}
+
+	@Test
+	void reloadForOperatorsOnly() throws Exception
+	{
+		Bukkit server = start("");
+		Files.writeString(config, "setCanceled: false\n");
+		for (String line : List.of("Steve /sopreloadc", "Steve /op S", "Alice /sopreloadc", "Steve /op S"))
+			server.type(line);
+		String tried = "Steve Just tried to run /op S";
+		assertEquals(List.of("[to Steve] /sopreloadc", tried, tried, "[to Alice] " + tried,
+				"Steve issued server command: /op S"), out().subList(1, 6));
 	}
 
 	@Test
