@@ -7,4 +7,9 @@ public class ConsoleCommandSender implements CommandSender
 	{
 		System.out.println(message);
 	}
+
+	public boolean hasPermission(String permission)
+	{
+		return true;
+	}
 }

@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Runs /sopreloadc and /soprevertc, each only for a sender holding that command's own permission.
@@ -27,16 +26,14 @@ public class SopCmds implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args)
 	{
-		// Expects a player sender; any other kind of sender fails this cast.
-		Player player = (Player) sender;
 		if ((cmd.getName().equalsIgnoreCase("sopreloadc"))
-				&& (player.hasPermission("sop.reloadConfig")))
+				&& (sender.hasPermission("sop.reloadConfig")))
 		{
 			plugin.reloadConfig();
 			return true;
 		}
 		if ((cmd.getName().equalsIgnoreCase("soprevertc"))
-				&& (player.hasPermission("sop.revertConfig")))
+				&& (sender.hasPermission("sop.revertConfig")))
 		{
 			// Overwrites each key with the defaults above, saves, then reloads so the in-memory
 			// config matches the file.
@@ -52,7 +49,7 @@ public class SopCmds implements CommandExecutor
 			plugin.getConfig().set("banMessage", this.banMessage);
 			plugin.saveConfig();
 			plugin.reloadConfig();
-			player.sendMessage(ChatColor.GREEN
+			sender.sendMessage(ChatColor.GREEN
 					+ "Server Ops Protect Config Reverted!");
 			return true;
 		}

@@ -120,12 +120,15 @@ public class SopHandlers implements Listener
 			{
 				boolean setCanceled = false;
 				plugin.getConfig().set("setCanceled", setCanceled);
-				plugin.reloadConfig();
 				plugin.saveConfig();
+				plugin.reloadConfig();
 				// Names must match exactly, including case.
 				List<String> solist = plugin.getConfig().getStringList("solist");
 				if (solist.contains(player.getName()))
+				{
+					e.setCancelled(false);
 					return;
+				}
 				e.setCancelled(true);
 			}
 			else if((!(plugin.getConfig().getBoolean("specialoperators"))))

@@ -59,10 +59,12 @@ class SopTest
 	@Test
 	void revertWritesTheDefaultsBack() throws Exception
 	{
-		Bukkit server = start("ban: true\n", "Alice /soprevertc");
+		Bukkit server = start("ban: true\n");
+		var revert = server.plugin.commands.get("soprevertc");
+		revert.executor.onCommand(server.getConsoleSender(), revert, "", null);
 		assertFileHolds("ban", false);
 		assertFalse(server.plugin.getConfig().getBoolean("ban"));
-		assertEquals("[to Alice] §aServer Ops Protect Config Reverted!", out().get(1));
+		assertEquals("§aServer Ops Protect Config Reverted!", out().get(1));
 	}
 
 	@Test
@@ -98,9 +100,9 @@ class SopTest
 	}
 
 	@Test
-	void specialOperatorsPassWhenNotCanceled() throws Exception
+	void specialOperatorsPassWhileOthersAreCanceled() throws Exception
 	{
-		start("setCanceled: false\nspecialoperators: true\nsolist: [Bob]\n", "Bob /op S", "Steve /op S");
+		start("specialoperators: true\nsolist: [Bob]\n", "Bob /op S", "Steve /op S");
 		assertEquals(List.of("Bob issued server command: /op S", "Steve Just tried to run /op S"),
 				out().subList(2, out().size()));
 	}
