@@ -79,9 +79,9 @@ public class SopHandlers implements Listener
 			}
 			if (plugin.getConfig().getBoolean("notifyoperators"))
 			{
-				for (Player ops : Bukkit.getOnlinePlayers())
-					if (ops.isOp())
-						ops.sendMessage(player.getName() + " Just tried to run " + Message);
+				for (Player op : Bukkit.getOnlinePlayers())
+					if (op.isOp())
+						op.sendMessage(player.getName() + " Just tried to run " + Message);
 			}
 			else if((!(plugin.getConfig().getBoolean("notifyoperators"))))
 			{
